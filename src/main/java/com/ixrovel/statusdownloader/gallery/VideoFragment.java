@@ -1,0 +1,138 @@
+package com.ixrovel.statusdownloader.gallery;
+
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.media.ThumbnailUtils;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.StrictMode;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixrovel.statusdownloader.R;
+import com.ixrovel.statusdownloader.adapter.ImageGridAdapter;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+public class VideoFragment
+        extends b.k.a.g {
+    /**
+     * Shared by all instances. Each load clears it and refills it newest first.
+     */
+    public static ArrayList<String> videoPaths = new ArrayList();
+    RecyclerView recyclerView;
+    int columnWidth;
+    TextView emptyText;
+    public List<Bitmap> thumbnails = new ArrayList();
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle args) {
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        ((WindowManager) e().getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
+        // Thumbnails are square at half the screen width; a 1080 px wide screen gives 540 x 540.
+        this.columnWidth = (displayMetrics.widthPixels / 2);
+        View view = inflater.inflate(R.layout.fragment_video, container, false);
+        this.recyclerView = ((RecyclerView) view.findViewById(R.id.gridview));
+        this.emptyText = ((TextView) view.findViewById(R.id.tvNodata));
+        loadVideos();
+        return view;
+    }
+
+    public void loadVideos() {
+        if (Build.VERSION.SDK_INT >= 24) {
+            // Allow sharing file:// URIs on newer Android versions
+            try {
+                // Reflection call. Any failure is only printed, and loading continues.
+                StrictMode.class.getMethod("disableDeathOnFileUriExposure", new Class[0]).invoke(null, new Object[0]);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        new LoadVideosTask().execute(new String[0]);
+    }
+
+    class LoadVideosTask
+            extends AsyncTask<String, String, String> {
+        /**
+         * The dialog appears as soon as the task is constructed, before execute, and uses the
+         * fragment's host as its context.
+         */
+        ProgressDialog progressDialog = new ProgressDialog(VideoFragment.this.e());
+
+        LoadVideosTask() {
+            this.progressDialog.setMessage("Please Wait....");
+            this.progressDialog.show();
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
+            try {
+                videoPaths.clear();
+                thumbnails.clear();
+                File[] videoFiles = new File(Environment.getExternalStorageDirectory() + "/Whatsapp/Media/.Statuses/").listFiles(new Mp4FileFilter(this));
+                if (videoFiles != null) {
+                    // The comparator order is reversed below, so the final list runs opposite to
+                    // it.
+                    Arrays.sort(videoFiles, new VideoFileComparator(this));
+                    for (File videoFile : videoFiles) {
+                        videoPaths.add(videoFile.getAbsolutePath());
+                    }
+                }
+                if (!videoPaths.isEmpty()) {
+                    Collections.reverse(videoPaths);
+                }
+                for (String path : videoPaths) {
+                    try {
+                        // A video whose thumbnail fails is skipped, so thumbnails can hold fewer
+                        // entries than videoPaths.
+                        Bitmap thumbnail = Bitmap.createScaledBitmap(ThumbnailUtils.createVideoThumbnail(String.valueOf(path), 1), columnWidth, columnWidth, false);
+                        thumbnails.add(thumbnail);
+                    } catch (Exception e) {
+                    }
+                }
+            } catch (Exception e) {
+            }
+            // The result is unused; onPostExecute reads the shared lists instead.
+            return null;
+        }
+
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
+            try {
+                // Returns early when the host was destroyed, skipping the dialog dismissal and all
+                // view updates.
+                if (Build.VERSION.SDK_INT >= 17 && VideoFragment.this.e().isDestroyed()) {
+                    return;
+                }
+                this.progressDialog.dismiss();
+                if (videoPaths.size() <= 0) {
+                    recyclerView.setVisibility(View.GONE);
+                    emptyText.setVisibility(View.VISIBLE);
+                } else {
+                    recyclerView.setVisibility(View.VISIBLE);
+                    emptyText.setVisibility(View.GONE);
+
+                }
+                GridLayoutManager manager = new GridLayoutManager(VideoFragment.this.k(), 2);
+                recyclerView.setLayoutManager(manager);
+                // The adapter holds the shared thumbnails list itself, so the number of cells
+                // follows thumbnails, not videoPaths.
+                final ImageGridAdapter adapter = new ImageGridAdapter(VideoFragment.this.e(), columnWidth, thumbnails);
+                recyclerView.setAdapter(adapter);
+            } catch (Exception e) {}
+        }
+    }
+}
