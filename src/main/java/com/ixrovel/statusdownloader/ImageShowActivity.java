@@ -35,7 +35,7 @@ import java.util.ArrayList;
 /**
  * Shows one picture or video per page from the shared list that the "ctab" extra selects.
  */
-public class ImageShowActivity extends androidx.appcompat.app.m {
+public class ImageShowActivity extends androidx.appcompat.app.AppCompatActivity {
     ImagePagerAdapter pagerAdapter;
     ViewPager viewPager;
 
@@ -90,10 +90,10 @@ public class ImageShowActivity extends androidx.appcompat.app.m {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_single_item);
         this.toolbar = (Toolbar)this.findViewById(R.id.toolbar);
-        this.a(this.toolbar);
-        this.i().a(16);
-        this.i().e(true);
-        this.i().d(true);
+        this.setSupportActionBar(this.toolbar);
+        this.getSupportActionBar().setDisplayOptions(16);
+        this.getSupportActionBar().setDisplayShowCustomEnabled(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.titleView = (TextView)this.toolbar.findViewById(R.id.actionbar_title);
         com.google.android.gms.ads.i.a(this, this.getResources().getString(R.string.appid));
 
@@ -172,7 +172,7 @@ public class ImageShowActivity extends androidx.appcompat.app.m {
 
     }
 
-    private class ImagePagerAdapter extends androidx.viewpager.widget.a_2 {
+    private class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         int count;
         private Context context;
 
@@ -185,7 +185,7 @@ public class ImageShowActivity extends androidx.appcompat.app.m {
         }
 
 
-        public int a() {
+        public int getCount() {
             return this.count;
         }
 
@@ -193,7 +193,7 @@ public class ImageShowActivity extends androidx.appcompat.app.m {
          * Each page is wrapped in a new LinearLayout, and that layout doubles as the page key
          * returned to the pager.
          */
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             LinearLayout layout = new LinearLayout(ImageShowActivity.this);
             layout.setOrientation(LinearLayout.VERTICAL);
 
@@ -230,14 +230,14 @@ public class ImageShowActivity extends androidx.appcompat.app.m {
         }
 
 
-        public void  a(ViewGroup viewgroup, int i, Object obj) {
+        public void  destroyItem(ViewGroup viewgroup, int i, Object obj) {
             // The cast requires that every key came from the page builder above.
             viewgroup.removeView((LinearLayout) obj);
 
         }
 
 
-        public boolean a (View view, Object object) {
+        public boolean isViewFromObject (View view, Object object) {
             // Identity works because the key object is the page view itself.
             return view == object;
         }

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import b.k.a.x;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.d_2;
@@ -34,7 +34,7 @@ import java.util.List;
  * Hosts the picture and video tabs, a width-sized banner, and an interstitial shown before some
  * picked items.
  */
-public class MainActivity extends androidx.appcompat.app.m implements PhotoPickerCallback {
+public class MainActivity extends androidx.appcompat.app.AppCompatActivity implements PhotoPickerCallback {
     private Toolbar toolbar;
     private TabLayout tabLayout;
     private ViewPager viewPager;
@@ -47,7 +47,7 @@ public class MainActivity extends androidx.appcompat.app.m implements PhotoPicke
     AdView adView;
 
     private void setupViewPager(ViewPager viewPager) {
-        MainActivity.TabPagerAdapter adapter = new MainActivity.TabPagerAdapter(this.d());
+        MainActivity.TabPagerAdapter adapter = new MainActivity.TabPagerAdapter(this.getSupportFragmentManager());
         // The order of adding sets the tab order: IMAGE at index 0, VIDEO at index 1.
         adapter.addFragment(new PhotoFragment(), "IMAGE");
         adapter.addFragment(new VideoFragment(), "VIDEO");
@@ -128,7 +128,7 @@ public class MainActivity extends androidx.appcompat.app.m implements PhotoPicke
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_main);
         this.toolbar = (Toolbar) this.findViewById(R.id.toolbar);
-        this.a(this.toolbar);
+        this.setSupportActionBar(this.toolbar);
         this.bannerContainer = (RelativeLayout) this.findViewById(R.id.banner_container);
         // Posting defers the task until the container is attached and can report a real width.
         this.bannerContainer.post(new MainActivityRefreshTask(this));
@@ -215,31 +215,31 @@ public class MainActivity extends androidx.appcompat.app.m implements PhotoPicke
 
     }
 
-    class TabPagerAdapter extends x {
+    class TabPagerAdapter extends FragmentPagerAdapter {
         /**
          * fragments and titles are parallel lists. addFragment keeps their indices in step.
          */
-        private final List<b.k.a.g> fragments = new ArrayList<>();
+        private final List<androidx.fragment.app.Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public TabPagerAdapter(b.k.a.m manager) {
+        public TabPagerAdapter(androidx.fragment.app.FragmentManager manager) {
             super(manager);
         }
 
-        public int a() {
+        public int getCount() {
             return this.fragments.size();
         }
 
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return this.titles.get(position);
         }
 
-        public void addFragment(b.k.a.g fragment, String title) {
+        public void addFragment(androidx.fragment.app.Fragment fragment, String title) {
             this.fragments.add(fragment);
             this.titles.add(title);
         }
 
-        public b.k.a.g c(int position) {
+        public androidx.fragment.app.Fragment getItem(int position) {
             return this.fragments.get(position);
         }
     }

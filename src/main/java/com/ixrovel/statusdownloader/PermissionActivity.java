@@ -3,7 +3,7 @@ package com.ixrovel.statusdownloader;
 import android.os.Bundle;
 import android.util.SparseIntArray;
 
-public abstract class PermissionActivity extends androidx.appcompat.app.m {
+public abstract class PermissionActivity extends androidx.appcompat.app.AppCompatActivity {
     private SparseIntArray requestCodes;
 
     public abstract void onPermissionsGranted(int requestCode);
@@ -46,13 +46,13 @@ public abstract class PermissionActivity extends androidx.appcompat.app.m {
         int deniedSum = 0;
         int rationale = 0;
         for (String permission : permissions) {
-            deniedSum += b.h.a.a_2.a(this, permission);
-            rationale = rationale == 0 && !androidx.core.app.b_2.a(this, permission) ? 0 : 1;
+            deniedSum += androidx.core.content.ContextCompat.checkSelfPermission(this, permission);
+            rationale = rationale == 0 && !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permission) ? 0 : 1;
         }
         if (deniedSum == 0) {
             onPermissionsGranted(requestCode);
         } else {
-            androidx.core.app.b_2.a(this, permissions, requestCode);
+            androidx.core.app.ActivityCompat.requestPermissions(this, permissions, requestCode);
         }
     }
 }

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 /**
  * Plays a single item from the shared list at the "sposition" index.
  */
-public class VideoActivity extends androidx.appcompat.app.m {
+public class VideoActivity extends androidx.appcompat.app.AppCompatActivity {
     ArrayList<String> mediaPaths;
     Toolbar toolbar;
     TextView titleView;
@@ -115,10 +115,10 @@ public class VideoActivity extends androidx.appcompat.app.m {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_video);
         this.toolbar = (Toolbar)this.findViewById(R.id.toolbar);
-        this.a(this.toolbar);
-        this.i().a(16);
-        this.i().e(true);
-        this.i().d(true);
+        this.setSupportActionBar(this.toolbar);
+        this.getSupportActionBar().setDisplayOptions(16);
+        this.getSupportActionBar().setDisplayShowCustomEnabled(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.titleView = (TextView)this.toolbar.findViewById(R.id.actionbar_title);
         com.google.android.gms.ads.i.a(this, this.getResources().getString(R.string.appid));
         this.bannerContainer = (FrameLayout)this.findViewById(R.id.llll);

@@ -17,7 +17,7 @@ import java.util.List;
  * Grid of prebuilt thumbnail bitmaps, one cell per bitmap in list order. The list is held by
  * reference, not copied.
  */
-public class ImageGridAdapter extends RecyclerView.a_2 <ImageGridAdapter.ImageViewHolder>{
+public class ImageGridAdapter extends RecyclerView.Adapter <ImageGridAdapter.ImageViewHolder>{
     int columns;
     Context context;
     List<Bitmap> bitmaps;
@@ -29,17 +29,17 @@ public class ImageGridAdapter extends RecyclerView.a_2 <ImageGridAdapter.ImageVi
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.bitmaps.size();
     }
 
     @Override
-    public long a(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
     @Override
-    public void b(ImageViewHolder holder, int position)
+    public void onBindViewHolder(ImageViewHolder holder, int position)
     {
         holder.imageView.setImageBitmap(bitmaps.get(position));
         // A fresh listener is attached on every bind, so a recycled holder always opens the
@@ -48,12 +48,12 @@ public class ImageGridAdapter extends RecyclerView.a_2 <ImageGridAdapter.ImageVi
     }
 
     @Override
-    public ImageViewHolder b(ViewGroup parent, int viewType) {
+    public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.grid_item_image, parent, false));
     }
 
 
-    public class ImageViewHolder extends RecyclerView.x {
+    public class ImageViewHolder extends RecyclerView.ViewHolder {
         ImageView imageView;
         public ImageViewHolder(View view)
         {

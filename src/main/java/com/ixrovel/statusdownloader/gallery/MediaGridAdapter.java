@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Grid of status images loaded from files. Constructing one also publishes its list to
  * SharedFiles.files, so the most recently built adapter decides what that field holds.
  */
-public class MediaGridAdapter extends RecyclerView.a_2<MediaGridAdapter.viewholder>
+public class MediaGridAdapter extends RecyclerView.Adapter<MediaGridAdapter.viewholder>
 {
     public Activity activity;
     ItemClickListener callback;
@@ -37,11 +37,11 @@ public class MediaGridAdapter extends RecyclerView.a_2<MediaGridAdapter.viewhold
         SharedFiles.files = fileList;
     }
 
-    public viewholder b(ViewGroup parent, int viewType) {
+    public viewholder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new viewholder(LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_media_row_item, parent, false));
     }
 
-    public int a() {
+    public int getItemCount() {
         return this.files.size();
     }
 
@@ -49,18 +49,18 @@ public class MediaGridAdapter extends RecyclerView.a_2<MediaGridAdapter.viewhold
      * Any failure while binding is ignored. The holder then keeps its previous thumbnail and click
      * listener.
      */
-    public void b(viewholder holder, int position) {
+    public void onBindViewHolder(viewholder holder, int position) {
         try {
             // currentFile holds only the most recently bound file, not the clicked one.
             currentFile = files.get(position);
-            c.a.a.c_2.a(this.activity).a(new File(this.currentFile.getAbsolutePath())).a(holder.thumbnail);
+            com.bumptech.glide.Glide.with(this.activity).load(new File(this.currentFile.getAbsolutePath())).into(holder.thumbnail);
             holder.card.setOnClickListener(new MediaItemClickListener(this, position));
         } catch (Exception e) {
 
         }
     }
 
-    public static class viewholder extends RecyclerView.x implements View.OnClickListener
+    public static class viewholder extends RecyclerView.ViewHolder implements View.OnClickListener
     {
         CardView card;
         ImageView thumbnail;

@@ -23,7 +23,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public class PhotoFragment extends b.k.a.g implements ItemClickListener, SwipeRefreshLayout.b_2
+public class PhotoFragment extends androidx.fragment.app.Fragment implements ItemClickListener, SwipeRefreshLayout.OnRefreshListener
 {
     /**
      * Spinner time before the rescan: 3000 ms, which is 3 s.
@@ -41,18 +41,18 @@ public class PhotoFragment extends b.k.a.g implements ItemClickListener, SwipeRe
     SwipeRefreshLayout swipeRefresh;
     private PhotoPickerCallback listener;
 
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.photo_fragment, container, false);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(e(), 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView = ((RecyclerView)view.findViewById(R.id.recyclerViewMedia));
         swipeRefresh = ((SwipeRefreshLayout)view.findViewById(R.id.swipe_refresh_layout));
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setNestedScrollingEnabled(false);
         emptyLayout = ((RelativeLayout)view.findViewById(R.id.photolayout));
-        adapter = new MediaGridAdapter(listImages(new File(STATUSES_PATH)), e(), this);
+        adapter = new MediaGridAdapter(listImages(new File(STATUSES_PATH)), getActivity(), this);
         recyclerView.setAdapter(adapter);
-        adapter.c();
+        adapter.notifyDataSetChanged();
         if(listImages(new File(STATUSES_PATH)).size() == 0) {
             emptyLayout.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
@@ -104,9 +104,9 @@ public class PhotoFragment extends b.k.a.g implements ItemClickListener, SwipeRe
      * The host must implement PhotoPickerCallback. Otherwise listener stays null, and clicking an
      * item whose index is divisible by 4 throws.
      */
-    public void a(Activity activity)
+    public void onAttach(Activity activity)
     {
-        super.a(activity);
+        super.onAttach(activity);
         try
         {
             this.listener = ((PhotoPickerCallback)activity);
@@ -125,15 +125,15 @@ public class PhotoFragment extends b.k.a.g implements ItemClickListener, SwipeRe
         if (index % 4 == 0) {
             this.listener.onPhotoPicked(position);
         } else {
-            Intent intent = new Intent(this.e(), ImageShowActivity.class);
+            Intent intent = new Intent(this.getActivity(), ImageShowActivity.class);
             intent.putExtra("sposition", "" + index);
             intent.putExtra("ctab", "Pictures");
-            a(intent);
+            startActivity(intent);
         }
     }
 
     @Override
-    public void c() {
+    public void onRefresh() {
         refreshStatuses();
     }
 

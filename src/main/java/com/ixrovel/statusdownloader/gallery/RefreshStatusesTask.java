@@ -16,9 +16,9 @@ class RefreshStatusesTask implements Runnable {
     public void run()
     {
         fragment.swipeRefresh.setRefreshing(false);
-        fragment.adapter = new MediaGridAdapter(fragment.listImages(new File(PhotoFragment.STATUSES_PATH)), fragment.e(), fragment);
+        fragment.adapter = new MediaGridAdapter(fragment.listImages(new File(PhotoFragment.STATUSES_PATH)), fragment.getActivity(), fragment);
         fragment.recyclerView.setAdapter(fragment.adapter);
-        fragment.adapter.c();
+        fragment.adapter.notifyDataSetChanged();
         if (fragment.listImages(new File(PhotoFragment.STATUSES_PATH)).size() == 0)
         {
             fragment.emptyLayout.setVisibility(View.VISIBLE);

@@ -28,7 +28,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class VideoFragment
-        extends b.k.a.g {
+        extends androidx.fragment.app.Fragment {
     /**
      * Shared by all instances. Each load clears it and refills it newest first.
      */
@@ -39,9 +39,9 @@ public class VideoFragment
     public List<Bitmap> thumbnails = new ArrayList();
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle args) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle args) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        ((WindowManager) e().getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
+        ((WindowManager) getActivity().getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
         // Thumbnails are square at half the screen width; a 1080 px wide screen gives 540 x 540.
         this.columnWidth = (displayMetrics.widthPixels / 2);
         View view = inflater.inflate(R.layout.fragment_video, container, false);
@@ -70,7 +70,7 @@ public class VideoFragment
          * The dialog appears as soon as the task is constructed, before execute, and uses the
          * fragment's host as its context.
          */
-        ProgressDialog progressDialog = new ProgressDialog(VideoFragment.this.e());
+        ProgressDialog progressDialog = new ProgressDialog(VideoFragment.this.getActivity());
 
         LoadVideosTask() {
             this.progressDialog.setMessage("Please Wait....");
@@ -114,7 +114,7 @@ public class VideoFragment
             try {
                 // Returns early when the host was destroyed, skipping the dialog dismissal and all
                 // view updates.
-                if (Build.VERSION.SDK_INT >= 17 && VideoFragment.this.e().isDestroyed()) {
+                if (Build.VERSION.SDK_INT >= 17 && VideoFragment.this.getActivity().isDestroyed()) {
                     return;
                 }
                 this.progressDialog.dismiss();
@@ -126,11 +126,11 @@ public class VideoFragment
                     emptyText.setVisibility(View.GONE);
 
                 }
-                GridLayoutManager manager = new GridLayoutManager(VideoFragment.this.k(), 2);
+                GridLayoutManager manager = new GridLayoutManager(VideoFragment.this.getContext(), 2);
                 recyclerView.setLayoutManager(manager);
                 // The adapter holds the shared thumbnails list itself, so the number of cells
                 // follows thumbnails, not videoPaths.
-                final ImageGridAdapter adapter = new ImageGridAdapter(VideoFragment.this.e(), columnWidth, thumbnails);
+                final ImageGridAdapter adapter = new ImageGridAdapter(VideoFragment.this.getActivity(), columnWidth, thumbnails);
                 recyclerView.setAdapter(adapter);
             } catch (Exception e) {}
         }

@@ -9,15 +9,15 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
-import androidx.appcompat.widget.Q;
+import androidx.appcompat.widget.LinearLayoutCompat;
 
-import c.c.b.b.i_2;
+import com.google.android.material.R;
 
 /**
  * Draws a foreground drawable over the children after they are drawn, placed inside the view by
  * gravity s.
  */
-public class d extends Q {
+public class d extends LinearLayoutCompat {
   private Drawable p;
   private final Rect q;
   private final Rect r;
@@ -42,15 +42,15 @@ public class d extends Q {
     this.s = 119;
     this.t_2 = true;
     this.u = false;
-    TypedArray array = h.a(context, attrs, i_2.ForegroundLinearLayout, defStyleAttr, 0);
-    this.s = array.getInt(i_2.ForegroundLinearLayout_android_foregroundGravity, this.s);
-    Drawable drawable = array.getDrawable(i_2.ForegroundLinearLayout_android_foreground);
+    TypedArray array = ThemeEnforcement.obtainStyledAttributes(context, attrs, R.styleable.ForegroundLinearLayout, defStyleAttr, 0);
+    this.s = array.getInt(R.styleable.ForegroundLinearLayout_android_foregroundGravity, this.s);
+    Drawable drawable = array.getDrawable(R.styleable.ForegroundLinearLayout_android_foreground);
     if (drawable != null) {
       this.setForeground(drawable);
     }
 
     // The attribute defaults to true, which makes draw use the full view bounds.
-    this.t_2 = array.getBoolean(i_2.ForegroundLinearLayout_foregroundInsidePadding, true);
+    this.t_2 = array.getBoolean(R.styleable.ForegroundLinearLayout_foregroundInsidePadding, true);
     array.recycle();
   }
 
