@@ -3,8 +3,8 @@ package com.ixrovel.statusdownloader;
 import android.content.DialogInterface;
 
 class DialogCancelListener implements DialogInterface.OnClickListener {
-    final DialogHelper owner;
-    DialogCancelListener(DialogHelper dialogHelper) {
+    final DeleteClickListener owner;
+    DialogCancelListener(DeleteClickListener dialogHelper) {
         owner = dialogHelper;
     }
 
