@@ -82,7 +82,7 @@ public class VideoFragment
             try {
                 videoPaths.clear();
                 thumbnails.clear();
-                File[] videoFiles = new File(Environment.getExternalStorageDirectory() + "/Whatsapp/Media/.Statuses/").listFiles(new Mp4FileFilter(this));
+                File[] videoFiles = new File(Environment.getExternalStorageDirectory() + "/WhatsApp/Media/.Statuses/").listFiles(new Mp4FileFilter(this));
                 if (videoFiles != null) {
                     // The comparator order is reversed below, so the final list runs opposite to
                     // it.
