@@ -5,12 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.pm.PackageManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,6 +27,15 @@ public class StartActivityTest {
         shadowOf(activity).clearNextStartedActivities();
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         return activity;
+    }
+
+    @Test
+    public void appStartsAdAndAnalyticsStandIns() {
+        Context app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof MyApplication);
+        assertEquals(app.getString(R.string.appid), com.google.android.gms.ads.i.appId);
+        assertEquals("YOUR_API_KEY", c.b.a.e.a_2.apiKey);
+        assertTrue(c.b.a.e.a_2.logging);
     }
 
     @Test
