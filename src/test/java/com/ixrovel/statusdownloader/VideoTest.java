@@ -40,7 +40,9 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
@@ -100,6 +102,19 @@ public class VideoTest {
         MainActivity activity = Statuses.startMain();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvNodata).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.gridview).getVisibility());
+    }
+
+    @Test
+    public void leavingWhileVideosLoadClosesProgress() {
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Dialog progress = ShadowDialog.getShownDialogs().get(0);
+        assertTrue(progress.isShowing());
+        controller.pause().stop().destroy();
+        loads.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(progress.isShowing());
     }
 
     @Test

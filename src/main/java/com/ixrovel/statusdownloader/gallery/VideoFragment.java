@@ -112,12 +112,11 @@ public class VideoFragment
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             try {
-                // Returns early when the host was destroyed, skipping the dialog dismissal and all
-                // view updates.
+                this.progressDialog.dismiss();
+                // Returns early when the host was destroyed, skipping all view updates.
                 if (Build.VERSION.SDK_INT >= 17 && VideoFragment.this.getActivity().isDestroyed()) {
                     return;
                 }
-                this.progressDialog.dismiss();
                 if (videoPaths.size() <= 0) {
                     recyclerView.setVisibility(View.GONE);
                     emptyText.setVisibility(View.VISIBLE);
