@@ -78,6 +78,7 @@ public class VideoTest {
         File old = video("old.mp4", 1_000_000);
         File newest = video("new.mp4", 3_000_000);
         File middle = video("mid.mp4", 2_000_000);
+        File frameless = add(folder, "frameless.mp4", 2_500_000);
         add(folder, "pic.jpg", 4_000_000);
         add(folder, "clip.3gp", 5_000_000);
 
@@ -85,10 +86,10 @@ public class VideoTest {
         Dialog progress = ShadowDialog.getShownDialogs().get(0);
         assertTrue(progress instanceof ProgressDialog);
         assertFalse(progress.isShowing());
-        assertEquals(Arrays.asList(newest.getAbsolutePath(), middle.getAbsolutePath(), old.getAbsolutePath()), VideoFragment.videoPaths);
+        assertEquals(Arrays.asList(newest.getAbsolutePath(), frameless.getAbsolutePath(), middle.getAbsolutePath(), old.getAbsolutePath()), VideoFragment.videoPaths);
         RecyclerView grid = activity.findViewById(R.id.gridview);
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
-        assertEquals(3, grid.getAdapter().getItemCount());
+        assertEquals(4, grid.getAdapter().getItemCount());
         int halfScreen = activity.getResources().getDisplayMetrics().widthPixels / 2;
         VideoFragment videos = (VideoFragment) activity.getSupportFragmentManager().getFragments().get(1);
         assertEquals(halfScreen, videos.thumbnails.get(0).getWidth());

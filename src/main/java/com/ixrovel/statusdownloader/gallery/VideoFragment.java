@@ -96,11 +96,12 @@ public class VideoFragment
                 }
                 for (String path : videoPaths) {
                     try {
-                        // A video whose thumbnail fails is skipped, so thumbnails can hold fewer
-                        // entries than videoPaths.
+                        // A video whose thumbnail fails keeps an empty cell, so each cell opens
+                        // the video at its own position in videoPaths.
                         Bitmap thumbnail = Bitmap.createScaledBitmap(ThumbnailUtils.createVideoThumbnail(String.valueOf(path), 1), columnWidth, columnWidth, false);
                         thumbnails.add(thumbnail);
                     } catch (Exception e) {
+                        thumbnails.add(null);
                     }
                 }
             } catch (Exception e) {
