@@ -2,16 +2,17 @@ package com.ixrovel.statusdownloader;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
-class AdEventListener extends com.google.android.gms.ads.b_2 {
+class AdEventListener extends AdListener {
     final MainActivity activity;
     AdEventListener(MainActivity mainActivity) {
         activity = mainActivity;
     }
-    public void a() {
+    public void onAdClosed() {
         // Request the next ad, then open the picture viewer
-        activity.interstitialAd.a(new d_2.a_2().a());
+        activity.interstitialAd.loadAd(new AdRequest.Builder().build());
         Intent intent = new Intent(activity, ImageShowActivity.class);
         // The position travels as a decimal string under "sposition".
         intent.putExtra("sposition", "" + activity.pendingPosition);
@@ -20,7 +21,7 @@ class AdEventListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void H() {
+    public void onAdClicked() {
 
     }
 
@@ -29,23 +30,23 @@ class AdEventListener extends com.google.android.gms.ads.b_2 {
      * limit here.
      */
     @Override
-    public void a(int errorCode) {
-        d_2 adRequest = new d_2.a_2().a();
-        activity.interstitialAd.a(adRequest);
+    public void onAdFailedToLoad(int errorCode) {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        activity.interstitialAd.loadAd(adRequest);
     }
 
     @Override
-    public void c() {
-
-    }
-
-    @Override
-    public void d() {
+    public void onAdLeftApplication() {
 
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
+
+    }
+
+    @Override
+    public void onAdOpened() {
 
     }
 }

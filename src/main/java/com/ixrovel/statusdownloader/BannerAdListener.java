@@ -1,6 +1,8 @@
 package com.ixrovel.statusdownloader;
 
-class BannerAdListener extends com.google.android.gms.ads.b_2 {
+import com.google.android.gms.ads.AdListener;
+
+class BannerAdListener extends AdListener {
     final ImageShowActivity activity;
     BannerAdListener(ImageShowActivity imageShowActivity) {
         activity = imageShowActivity;

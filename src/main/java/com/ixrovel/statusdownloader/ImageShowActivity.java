@@ -21,7 +21,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.ixrovel.statusdownloader.gallery.PhotoFragment;
 import com.ixrovel.statusdownloader.gallery.VideoFragment;
 
@@ -95,7 +96,7 @@ public class ImageShowActivity extends androidx.appcompat.app.AppCompatActivity 
         this.getSupportActionBar().setDisplayShowCustomEnabled(true);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.titleView = (TextView)this.toolbar.findViewById(R.id.actionbar_title);
-        com.google.android.gms.ads.i.a(this, this.getResources().getString(R.string.appid));
+        MobileAds.initialize(this, this.getResources().getString(R.string.appid));
 
         Intent intent = getIntent();
         // Only "Pictures" and "Videos" select a list. Any other value leaves itemCount at 0 and
@@ -105,8 +106,8 @@ public class ImageShowActivity extends androidx.appcompat.app.AppCompatActivity 
 
         this.adView = (AdView)this.findViewById(R.id.adView_ad2);
         this.adView.setAdListener(new BannerAdListener(this));
-        d_2 adRequest = (new d_2.a_2()).a();
-        this.adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        this.adView.loadAd(adRequest);
 
         try {
             // A missing or non-numeric "sposition", or a null tab, lands in the catch below, and
@@ -145,7 +146,7 @@ public class ImageShowActivity extends androidx.appcompat.app.AppCompatActivity 
 
     public void onDestroy() {
         if (this.adView != null)
-            this.adView.a();
+            this.adView.destroy();
 
         super.onDestroy();
     }
@@ -161,14 +162,14 @@ public class ImageShowActivity extends androidx.appcompat.app.AppCompatActivity 
 
     public void onPause() {
         if (this.adView != null)
-            this.adView.b();
+            this.adView.pause();
 
         super.onPause();
     }
     public void onResume() {
         super.onResume();
         if (this.adView != null)
-            this.adView.c();
+            this.adView.resume();
 
     }
 

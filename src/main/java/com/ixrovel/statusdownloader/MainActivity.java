@@ -20,8 +20,10 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.tabs.TabLayout;
 import com.ixrovel.statusdownloader.gallery.PhotoFragment;
 import com.ixrovel.statusdownloader.gallery.PhotoFragment.PhotoPickerCallback;
@@ -40,7 +42,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
     private ViewPager viewPager;
 
 
-    com.google.android.gms.ads.h interstitialAd;
+    InterstitialAd interstitialAd;
     String pendingPosition;
     int pendingCount = 0;
     private RelativeLayout bannerContainer;
@@ -61,7 +63,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         myDialog.show();
     }
 
-    private e_2 getAdSize() {
+    private AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -81,7 +83,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         int adWidth = (int) (adWidthPixels / density);
 
 
-        return e_2.b(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     final void loadBannerAd() {
@@ -93,20 +95,20 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         bannerContainer.removeAllViews();
         bannerContainer.addView(adView);
 
-        e_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        d_2 adRequest = (new d_2.a_2()).a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     public void onPhotoPicked(String position) {
         // Every fourth item shows the interstitial first, when one is loaded
         if (Integer.parseInt(position) % 4 == 0) {
-            if (this.interstitialAd.b()) {
+            if (this.interstitialAd.isLoaded()) {
                 // The picked position is kept while the interstitial is shown, and no viewer is
                 // started on this path.
                 this.pendingPosition = position;
-                this.interstitialAd.c();
+                this.interstitialAd.show();
                 return;
             }
 
@@ -132,19 +134,19 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         this.bannerContainer = (RelativeLayout) this.findViewById(R.id.banner_container);
         // Posting defers the task until the container is attached and can report a real width.
         this.bannerContainer.post(new MainActivityRefreshTask(this));
-        com.google.android.gms.ads.i.a(this, this.getResources().getString(R.string.appid));
+        MobileAds.initialize(this, this.getResources().getString(R.string.appid));
         this.viewPager = (ViewPager) this.findViewById(R.id.viewpager);
         this.setupViewPager(this.viewPager);
 
-        this.interstitialAd = new com.google.android.gms.ads.h(this);
+        this.interstitialAd = new InterstitialAd(this);
         // The interstitial is requested at startup, so it may be ready by the time an item is
         // picked.
-        this.interstitialAd.a(this.getResources().getString(R.string.admob_intertestial_id));
-        d_2 adRequest = (new d_2.a_2()).a();
+        this.interstitialAd.setAdUnitId(this.getResources().getString(R.string.admob_intertestial_id));
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        this.interstitialAd.a(adRequest);
+        this.interstitialAd.loadAd(adRequest);
 
-        this.interstitialAd.a(new AdEventListener(this));
+        this.interstitialAd.setAdListener(new AdEventListener(this));
         this.tabLayout = (TabLayout) this.findViewById(R.id.tabs);
         this.tabLayout.setupWithViewPager(this.viewPager);
     }
@@ -157,7 +159,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
 
     public void onDestroy() {
         if (this.adView != null) {
-            this.adView.a();
+            this.adView.destroy();
         }
 
         super.onDestroy();
@@ -201,7 +203,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
 
     public void onPause() {
         if (this.adView != null) {
-            this.adView.b();
+            this.adView.pause();
         }
 
         super.onPause();
@@ -210,7 +212,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
     public void onResume() {
         super.onResume();
         if (this.adView != null) {
-            this.adView.c();
+            this.adView.resume();
         }
 
     }

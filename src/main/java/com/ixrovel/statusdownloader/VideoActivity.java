@@ -16,8 +16,9 @@ import android.widget.VideoView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.MobileAds;
 import com.ixrovel.statusdownloader.gallery.PhotoFragment;
 import com.ixrovel.statusdownloader.gallery.VideoFragment;
 
@@ -51,7 +52,7 @@ public class VideoActivity extends androidx.appcompat.app.AppCompatActivity {
     }
 
 
-    private e_2 getAdSize() {
+    private AdSize getAdSize() {
         Display display = this.getWindowManager().getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
@@ -67,7 +68,7 @@ public class VideoActivity extends androidx.appcompat.app.AppCompatActivity {
 
         // For example, a 1440 px fallback at density 3.5 gives (int) 411.4, which is 411.
         adWidth = (int)((float)adWidth / density);
-        return e_2.b(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -77,11 +78,11 @@ public class VideoActivity extends androidx.appcompat.app.AppCompatActivity {
         // Repeated calls replace the previous AdView rather than stacking them.
         this.bannerContainer.removeAllViews();
         this.bannerContainer.addView(this.adView);
-        e_2 adSize = this.getAdSize();
+        AdSize adSize = this.getAdSize();
 
         this.adView.setAdSize(adSize);
-        d_2 adRequest = (new d_2.a_2()).a();
-        this.adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        this.adView.loadAd(adRequest);
     }
 
     public void copyFile(File file1, File file2) throws IOException {
@@ -120,7 +121,7 @@ public class VideoActivity extends androidx.appcompat.app.AppCompatActivity {
         this.getSupportActionBar().setDisplayShowCustomEnabled(true);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.titleView = (TextView)this.toolbar.findViewById(R.id.actionbar_title);
-        com.google.android.gms.ads.i.a(this, this.getResources().getString(R.string.appid));
+        MobileAds.initialize(this, this.getResources().getString(R.string.appid));
         this.bannerContainer = (FrameLayout)this.findViewById(R.id.llll);
 
         Intent intent = this.getIntent();
@@ -169,7 +170,7 @@ public class VideoActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public void onDestroy() {
         if (this.adView != null)
-            this.adView.a();
+            this.adView.destroy();
 
         super.onDestroy();
     }
@@ -185,14 +186,14 @@ public class VideoActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public void onPause() {
         if (this.adView != null)
-            this.adView.b();
+            this.adView.pause();
 
         super.onPause();
     }
     public void onResume() {
         super.onResume();
         if (this.adView != null)
-            this.adView.c();
+            this.adView.resume();
 
     }
 }

@@ -54,7 +54,7 @@ public class MainActivityTest {
         assertEquals(activity.getResources().getConfiguration().screenWidthDp, banner.adSize.widthDp);
         assertNotNull(banner.request);
         assertEquals(activity.getString(R.string.admob_intertestial_id), activity.interstitialAd.adUnitId);
-        assertTrue(activity.interstitialAd.b());
+        assertTrue(activity.interstitialAd.isLoaded());
     }
 
     @Test
@@ -115,26 +115,26 @@ public class MainActivityTest {
         assertEquals(ImageShowActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals("1", viewer.getStringExtra("sposition"));
         assertEquals("Pictures", viewer.getStringExtra("ctab"));
-        assertTrue("cell 1 shows no interstitial", activity.interstitialAd.b());
+        assertTrue("cell 1 shows no interstitial", activity.interstitialAd.isLoaded());
 
         // Loaded: shown, and the viewer opens when it closes; the next one is requested.
         viewer = tap(activity, R.id.recyclerViewMedia, 0);
         assertEquals("0", activity.pendingPosition);
         assertEquals("0", viewer.getStringExtra("sposition"));
         assertEquals("Pictures", viewer.getStringExtra("ctab"));
-        assertTrue(activity.interstitialAd.b());
+        assertTrue(activity.interstitialAd.isLoaded());
 
         // None loaded: the viewer opens at once.
-        activity.interstitialAd = new com.google.android.gms.ads.h(activity);
+        activity.interstitialAd = new com.google.android.gms.ads.InterstitialAd(activity);
         AdEventListener listener = new AdEventListener(activity);
-        activity.interstitialAd.a(listener);
+        activity.interstitialAd.setAdListener(listener);
         viewer = tap(activity, R.id.recyclerViewMedia, 0);
         assertEquals("0", viewer.getStringExtra("sposition"));
-        assertFalse(activity.interstitialAd.b());
+        assertFalse(activity.interstitialAd.isLoaded());
 
         // A failed load asks again.
-        listener.a(3);
-        assertTrue(activity.interstitialAd.b());
+        listener.onAdFailedToLoad(3);
+        assertTrue(activity.interstitialAd.isLoaded());
     }
 
     @Test

@@ -33,9 +33,9 @@ public class StartActivityTest {
     public void appStartsAdAndAnalyticsStandIns() {
         Context app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MyApplication);
-        assertEquals(app.getString(R.string.appid), com.google.android.gms.ads.i.appId);
-        assertEquals("YOUR_API_KEY", c.b.a.e.a_2.apiKey);
-        assertTrue(c.b.a.e.a_2.logging);
+        assertEquals(app.getString(R.string.appid), com.google.android.gms.ads.MobileAds.appId);
+        assertEquals("YOUR_API_KEY", com.flurry.android.FlurryAgent.apiKey);
+        assertTrue(com.flurry.android.FlurryAgent.logging);
     }
 
     @Test

@@ -10,9 +10,9 @@ import android.view.View;
  */
 public class AdView extends View {
     public String adUnitId;
-    public e_2 adSize;
-    public b_2 adListener;
-    public d_2 request;
+    public AdSize adSize;
+    public AdListener adListener;
+    public AdRequest request;
     public boolean paused;
     public boolean destroyed;
 
@@ -33,31 +33,27 @@ public class AdView extends View {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(e_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public void setAdListener(b_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    /** Load. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
     }
 
-    /** Destroy. */
-    public void a() {
+    public void destroy() {
         destroyed = true;
     }
 
-    /** Pause. */
-    public void b() {
+    public void pause() {
         paused = true;
     }
 
-    /** Resume. */
-    public void c() {
+    public void resume() {
         paused = false;
     }
 }

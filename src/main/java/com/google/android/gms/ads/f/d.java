@@ -1,7 +1,9 @@
 package com.google.android.gms.ads.f;
 
+import com.google.android.gms.ads.reward.RewardItem;
+
 /**
- * Eight void callbacks. a is overloaded, once taking an int code and once taking a b_2 item.
+ * Eight void callbacks. a is overloaded, once taking an int code and once taking a RewardItem.
  */
 public interface d {
 
@@ -11,7 +13,7 @@ public interface d {
 
   void a(int code);
 
-  void a(b_2 item);
+  void a(RewardItem item);
 
   void aa();
 
