@@ -15,18 +15,18 @@ import com.google.android.material.R;
 
 /**
  * Draws a foreground drawable over the children after they are drawn, placed inside the view by
- * gravity s.
+ * foregroundGravity.
  */
 public class d extends LinearLayoutCompat {
-  private Drawable p;
-  private final Rect q;
-  private final Rect r;
-  private int s;
-  protected boolean t_2;
-  boolean u;
+  private Drawable foreground;
+  private final Rect selfBounds;
+  private final Rect overlayBounds;
+  private int foregroundGravity;
+  protected boolean foregroundInPadding;
+  boolean foregroundBoundsChanged;
 
   public d(Context context) {
-    this(context, (AttributeSet)null);
+    this(context, null);
   }
 
   public d(Context context, AttributeSet attrs) {
@@ -35,46 +35,46 @@ public class d extends LinearLayoutCompat {
 
   public d(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    this.q = new Rect();
-    this.r = new Rect();
+    this.selfBounds = new Rect();
+    this.overlayBounds = new Rect();
     // 119 is Gravity.FILL, so the foreground stretches over the whole container unless the
     // attributes override it.
-    this.s = 119;
-    this.t_2 = true;
-    this.u = false;
+    this.foregroundGravity = Gravity.FILL;
+    this.foregroundInPadding = true;
+    this.foregroundBoundsChanged = false;
     TypedArray array = ThemeEnforcement.obtainStyledAttributes(context, attrs, R.styleable.ForegroundLinearLayout, defStyleAttr, 0);
-    this.s = array.getInt(R.styleable.ForegroundLinearLayout_android_foregroundGravity, this.s);
+    this.foregroundGravity = array.getInt(R.styleable.ForegroundLinearLayout_android_foregroundGravity, this.foregroundGravity);
     Drawable drawable = array.getDrawable(R.styleable.ForegroundLinearLayout_android_foreground);
     if (drawable != null) {
       this.setForeground(drawable);
     }
 
     // The attribute defaults to true, which makes draw use the full view bounds.
-    this.t_2 = array.getBoolean(R.styleable.ForegroundLinearLayout_foregroundInsidePadding, true);
+    this.foregroundInPadding = array.getBoolean(R.styleable.ForegroundLinearLayout_foregroundInsidePadding, true);
     array.recycle();
   }
 
   public void draw(Canvas canvas) {
     super.draw(canvas);
-    if (this.p != null) {
-      Drawable drawable = this.p;
-      // u marks stale bounds. Bounds are recomputed once after a size or layout change, not on
+    if (this.foreground != null) {
+      Drawable drawable = this.foreground;
+      // Stale bounds are recomputed once after a size or layout change, not on
       // every frame.
-      if (this.u) {
-        this.u = false;
-        Rect container = this.q;
-        Rect bounds = this.r;
+      if (this.foregroundBoundsChanged) {
+        this.foregroundBoundsChanged = false;
+        Rect container = this.selfBounds;
+        Rect bounds = this.overlayBounds;
         int width = this.getRight() - this.getLeft();
         int height = this.getBottom() - this.getTop();
-        // When t_2 is true the foreground covers the padding too. Otherwise, with a 100x50 view
+        // If foregroundInPadding, the foreground covers the padding. Otherwise, with a 100x50 view
         // and 10 padding on each side, the container is (10,10,90,40).
-        if (this.t_2) {
+        if (this.foregroundInPadding) {
           container.set(0, 0, width, height);
         } else {
           container.set(this.getPaddingLeft(), this.getPaddingTop(), width - this.getPaddingRight(), height - this.getPaddingBottom());
         }
 
-        Gravity.apply(this.s, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), container, bounds);
+        Gravity.apply(this.foregroundGravity, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), container, bounds);
         drawable.setBounds(bounds);
       }
 
@@ -86,32 +86,32 @@ public class d extends LinearLayoutCompat {
   @TargetApi(21)
   public void drawableHotspotChanged(float x, float y) {
     super.drawableHotspotChanged(x, y);
-    if (this.p != null) {
-      this.p.setHotspot(x, y);
+    if (this.foreground != null) {
+      this.foreground.setHotspot(x, y);
     }
 
   }
 
   protected void drawableStateChanged() {
     super.drawableStateChanged();
-    if (this.p != null && this.p.isStateful()) {
-      this.p.setState(this.getDrawableState());
+    if (this.foreground != null && this.foreground.isStateful()) {
+      this.foreground.setState(this.getDrawableState());
     }
 
   }
 
   public Drawable getForeground() {
-    return this.p;
+    return this.foreground;
   }
 
   public int getForegroundGravity() {
-    return this.s;
+    return this.foregroundGravity;
   }
 
   public void jumpDrawablesToCurrentState() {
     super.jumpDrawablesToCurrentState();
-    if (this.p != null) {
-      this.p.jumpToCurrentState();
+    if (this.foreground != null) {
+      this.foreground.jumpToCurrentState();
     }
 
   }
@@ -120,25 +120,25 @@ public class d extends LinearLayoutCompat {
     super.onLayout(changed, left, top, right, bottom);
     // OR-ing keeps a recompute already requested by onSizeChanged when this layout pass reports no
     // change.
-    this.u |= changed;
+    this.foregroundBoundsChanged |= changed;
   }
 
   protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
     super.onSizeChanged(width, height, oldWidth, oldHeight);
-    this.u = true;
+    this.foregroundBoundsChanged = true;
   }
 
   public void setForeground(Drawable drawable) {
     // Setting the same drawable again is a no-op, so no extra layout or invalidate happens.
-    if (this.p != drawable) {
-      if (this.p != null) {
+    if (this.foreground != drawable) {
+      if (this.foreground != null) {
         // Detaching the old drawable stops it from invalidating or scheduling on this view after
         // it is replaced.
-        this.p.setCallback(null);
-        this.unscheduleDrawable(this.p);
+        this.foreground.setCallback(null);
+        this.unscheduleDrawable(this.foreground);
       }
 
-      this.p = drawable;
+      this.foreground = drawable;
       if (drawable != null) {
         // Without this the view may skip draw, and the foreground would never appear.
         this.setWillNotDraw(false);
@@ -147,7 +147,7 @@ public class d extends LinearLayoutCompat {
           drawable.setState(this.getDrawableState());
         }
 
-        if (this.s == 119) {
+        if (this.foregroundGravity == Gravity.FILL) {
           Rect padding = new Rect();
           drawable.getPadding(padding);
         }
@@ -162,23 +162,23 @@ public class d extends LinearLayoutCompat {
   }
 
   public void setForegroundGravity(int gravity) {
-    if (this.s != gravity) {
+    if (this.foregroundGravity != gravity) {
       // 8388615 is the relative horizontal mask and 8388611 is START. A gravity without a
       // horizontal part is aligned to the start.
-      if ((gravity & 8388615) == 0) {
-        gravity |= 8388611;
+      if ((gravity & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) == 0) {
+        gravity |= Gravity.START;
       }
 
       // 112 is the vertical mask and 48 is TOP. A gravity without a vertical part is aligned to
       // the top.
-      if ((gravity & 112) == 0) {
-        gravity |= 48;
+      if ((gravity & Gravity.VERTICAL_GRAVITY_MASK) == 0) {
+        gravity |= Gravity.TOP;
       }
 
-      this.s = gravity;
-      if (this.s == 119 && this.p != null) {
+      this.foregroundGravity = gravity;
+      if (this.foregroundGravity == Gravity.FILL && this.foreground != null) {
         Rect padding = new Rect();
-        this.p.getPadding(padding);
+        this.foreground.getPadding(padding);
       }
 
       this.requestLayout();
@@ -187,7 +187,7 @@ public class d extends LinearLayoutCompat {
   }
 
   protected boolean verifyDrawable(Drawable who) {
-    // The view accepts invalidation and animation callbacks from p only through this check.
-    return super.verifyDrawable(who) || who == this.p;
+    // Only through this check does the view accept the foreground's invalidation and animation.
+    return super.verifyDrawable(who) || who == this.foreground;
   }
 }
