@@ -17,6 +17,7 @@ import android.widget.MediaController;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
@@ -92,7 +93,7 @@ public class ImageShowActivity extends androidx.appcompat.app.AppCompatActivity 
         this.setContentView(R.layout.activity_single_item);
         this.toolbar = (Toolbar)this.findViewById(R.id.toolbar);
         this.setSupportActionBar(this.toolbar);
-        this.getSupportActionBar().setDisplayOptions(16);
+        this.getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         this.getSupportActionBar().setDisplayShowCustomEnabled(true);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.titleView = (TextView)this.toolbar.findViewById(R.id.actionbar_title);
@@ -151,8 +152,8 @@ public class ImageShowActivity extends androidx.appcompat.app.AppCompatActivity 
         super.onDestroy();
     }
     public boolean onOptionsItemSelected(MenuItem item) {
-        // 16908332 is android.R.id.home, so the toolbar's up arrow acts like Back.
-        if (item.getItemId() == 16908332) {
+        // The toolbar's up arrow acts like Back.
+        if (item.getItemId() == android.R.id.home) {
             this.onBackPressed();
             return true;
         } else {
@@ -202,7 +203,7 @@ public class ImageShowActivity extends androidx.appcompat.app.AppCompatActivity 
 
                 ImageView imageView = new ImageView(ImageShowActivity.this);
                 imageView.setImageBitmap(BitmapFactory.decodeFile(ImageShowActivity.this.mediaPaths.get(position)));
-                ViewGroup.LayoutParams layoutParams1 = new ViewGroup.LayoutParams(-1, -1);
+                ViewGroup.LayoutParams layoutParams1 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 imageView.setLayoutParams(layoutParams1);
                 layout.addView(imageView);
             }
@@ -221,7 +222,7 @@ public class ImageShowActivity extends androidx.appcompat.app.AppCompatActivity 
                 viodeView.requestFocus();
                 // Playback starts as soon as the page is built, not when it becomes visible.
                 viodeView.start();
-                ViewGroup.LayoutParams layoutParams1 = new ViewGroup.LayoutParams(-1, -1);
+                ViewGroup.LayoutParams layoutParams1 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 viodeView.setLayoutParams(layoutParams1);
                 layout.addView(viodeView);
 

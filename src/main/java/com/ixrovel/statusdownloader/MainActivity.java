@@ -175,12 +175,10 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
                     email.putExtra("android.intent.extra.SUBJECT", "Contact - Status Saver");
                     email.putExtra("android.intent.extra.TEXT", "");
                     email.setData(Uri.parse("mailto:contact@mail.example"));
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                    email.addFlags(268435456);
+                    email.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     this.startActivity(email);
                 } catch (ActivityNotFoundException e) {
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(this, "There are no email clients installed.", 0).show();
+                    Toast.makeText(this, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.info:

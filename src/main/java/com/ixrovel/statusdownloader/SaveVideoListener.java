@@ -27,13 +27,13 @@ class SaveVideoListener implements View.OnClickListener {
 
             activity.copyFile(file, new File(Environment.getExternalStorageDirectory().toString() + activity.saveFolder + file.getName()));
 
-            Toast.makeText(activity.getApplicationContext(), "Your File Saved in  " + Environment.getExternalStorageDirectory().toString() + activity.saveFolder + file.getName(), 0).show();
+            Toast.makeText(activity.getApplicationContext(), "Your File Saved in  " + Environment.getExternalStorageDirectory().toString() + activity.saveFolder + file.getName(), Toast.LENGTH_SHORT).show();
             MediaScanListener scanListener = new MediaScanListener(this);
             MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[]{Environment.getExternalStorageDirectory().toString() + activity.saveFolder + file.getName()}, null, scanListener);
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("RecyclerV", "onClick: Error:" + e.getMessage());
-            Toast.makeText(activity.getApplicationContext(), "" + e.getLocalizedMessage(), 0).show();
+            Toast.makeText(activity.getApplicationContext(), "" + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

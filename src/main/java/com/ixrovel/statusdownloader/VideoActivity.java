@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
@@ -117,7 +118,7 @@ public class VideoActivity extends androidx.appcompat.app.AppCompatActivity {
         this.setContentView(R.layout.activity_video);
         this.toolbar = (Toolbar)this.findViewById(R.id.toolbar);
         this.setSupportActionBar(this.toolbar);
-        this.getSupportActionBar().setDisplayOptions(16);
+        this.getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         this.getSupportActionBar().setDisplayShowCustomEnabled(true);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.titleView = (TextView)this.toolbar.findViewById(R.id.actionbar_title);
@@ -160,7 +161,7 @@ public class VideoActivity extends androidx.appcompat.app.AppCompatActivity {
             videoView.requestFocus();
             videoView.start();
         } catch (Exception e) {
-            Toast.makeText(VideoActivity.this, "Something want wrong", 0).show();
+            Toast.makeText(VideoActivity.this, "Something want wrong", Toast.LENGTH_SHORT).show();
             this.finish();
         }
 
@@ -175,8 +176,8 @@ public class VideoActivity extends androidx.appcompat.app.AppCompatActivity {
         super.onDestroy();
     }
     public boolean onOptionsItemSelected(MenuItem item) {
-        // 16908332 is android.R.id.home, so the up arrow behaves like Back.
-        if (item.getItemId() == 16908332) {
+        // The up arrow behaves like Back.
+        if (item.getItemId() == android.R.id.home) {
             this.onBackPressed();
             return true;
         } else {

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.StrictMode;
+import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +53,7 @@ public class VideoFragment
     }
 
     public void loadVideos() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Allow sharing file:// URIs on newer Android versions
             try {
                 // Reflection call. Any failure is only printed, and loading continues.
@@ -98,7 +99,7 @@ public class VideoFragment
                     try {
                         // A video whose thumbnail fails keeps an empty cell, so each cell opens
                         // the video at its own position in videoPaths.
-                        Bitmap thumbnail = Bitmap.createScaledBitmap(ThumbnailUtils.createVideoThumbnail(String.valueOf(path), 1), columnWidth, columnWidth, false);
+                        Bitmap thumbnail = Bitmap.createScaledBitmap(ThumbnailUtils.createVideoThumbnail(path, MediaStore.Video.Thumbnails.MINI_KIND), columnWidth, columnWidth, false);
                         thumbnails.add(thumbnail);
                     } catch (Exception e) {
                         thumbnails.add(null);
@@ -115,7 +116,7 @@ public class VideoFragment
             try {
                 this.progressDialog.dismiss();
                 // Returns early when the host was destroyed, skipping all view updates.
-                if (Build.VERSION.SDK_INT >= 17 && VideoFragment.this.getActivity().isDestroyed()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && VideoFragment.this.getActivity().isDestroyed()) {
                     return;
                 }
                 if (videoPaths.size() <= 0) {
